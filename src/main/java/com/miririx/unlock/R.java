@@ -15,9 +15,9 @@ public final class R {
         public static final int unlock_image=0x7f020050;
     }
     public static final class id {
-        public static final int img_thumb=0x7f0b0018;
-        public static final int my_unlocker=0x7f0b000a;
-        public static final int text_label=0x7f0b0017;
+        public static final int img_thumb=0x7f0a0018;
+        public static final int my_unlocker=0x7f0a000a;
+        public static final int text_label=0x7f0a0017;
     }
     public static final class layout {
         public static final int my_unlock_test=0x7f030007;
