@@ -89,10 +89,13 @@ public class MyUnlockBaar extends RelativeLayout {
 				slideX = event.getX();
 				unlockInitialSliderPosition = unlockSliderPosition;
 			}
-		} else if(event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_OUTSIDE){
-			// Reaching the right end fires the listener and leaves the thumb there; any shorter
-			// release snaps it back.
-			if(unlockSliderPosition >= (getMeasuredWidth() - thumberWidth)){
+		} else if(event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_OUTSIDE
+				|| event.getAction() == MotionEvent.ACTION_CANCEL){
+			// A drag released at the right end fires the listener once and leaves the thumb there;
+			// any shorter release, or a cancel, snaps it back.
+			if(slidingBoolean && event.getAction() != MotionEvent.ACTION_CANCEL
+					&& unlockSliderPosition >= (getMeasuredWidth() - thumberWidth)){
+				slidingBoolean = false;
 				if(myListener != null){
 					myListener.onUnlock();
 				}

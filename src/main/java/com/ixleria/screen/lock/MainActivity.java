@@ -43,6 +43,13 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 	public static final int MEDIA_TYPE_MESSAGES = 4;
 	public String wd;
 	Editor edit;
+	// Each click and unlock sound gets its own player, released once it has played.
+	private final MediaPlayer.OnCompletionListener releasePlayer = new MediaPlayer.OnCompletionListener() {
+		@Override
+		public void onCompletion(MediaPlayer mp) {
+			mp.release();
+		}
+	};
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -82,6 +89,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 
 			MediaPlayer mpr = MediaPlayer.create(MainActivity.this,
 			R.raw.unlock);
+			mpr.setOnCompletionListener(releasePlayer);
 			mpr.start();
 			MainActivity.this.finish();
 		}
@@ -267,6 +275,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 	@Override
 	public void onClick(View v) {
 		MediaPlayer mpr = MediaPlayer.create(MainActivity.this, R.raw.click);
+		mpr.setOnCompletionListener(releasePlayer);
 		mpr.start();
 		switch (v.getId()) {
 

@@ -34,6 +34,7 @@ import com.ixleria.screen.lock.fragments.ClockHFragment;
 import com.ixleria.screen.lock.fragments.ClockIFragment;
 import com.ixleria.screen.lock.viewpager.NonSwipeable;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -136,6 +137,10 @@ public class MainActivityTest {
 			assertEquals(page, savedPage());
 		}
 		assertEquals(8, played(R.raw.click));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+		for (ShadowMediaPlayer player : players) {
+			assertEquals(ShadowMediaPlayer.State.END, player.getState());
+		}
 
 		click(activity, R.id.next_button);
 		click(activity, R.id.next_button);
@@ -153,6 +158,12 @@ public class MainActivityTest {
 
 		MyTestActivityTest.slide(bar, bar.getWidth());
 		assertTrue(activity.isFinishing());
+		assertEquals(1, played(R.raw.unlock));
+
+		// a later tap beside the thumb does not unlock again
+		long now = SystemClock.uptimeMillis();
+		bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, bar.getWidth() / 2f, 1, 0));
+		bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, bar.getWidth() / 2f, 1, 0));
 		assertEquals(1, played(R.raw.unlock));
 	}
 
