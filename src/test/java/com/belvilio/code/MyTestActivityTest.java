@@ -67,7 +67,8 @@ public class MyTestActivityTest {
 		touch(bar, MotionEvent.ACTION_UP, bar.getWidth());
 	}
 
-	private static void touch(MyUnlockBaar bar, int action, float x) {
+	/** Sends the bar one touch event at x, halfway down. */
+	public static void touch(MyUnlockBaar bar, int action, float x) {
 		long now = SystemClock.uptimeMillis();
 		bar.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, bar.getHeight() / 2f, 0));
 	}

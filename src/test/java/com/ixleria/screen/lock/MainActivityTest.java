@@ -161,9 +161,8 @@ public class MainActivityTest {
 		assertEquals(1, played(R.raw.unlock));
 
 		// a later tap beside the thumb does not unlock again
-		long now = SystemClock.uptimeMillis();
-		bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, bar.getWidth() / 2f, 1, 0));
-		bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, bar.getWidth() / 2f, 1, 0));
+		MyTestActivityTest.touch(bar, MotionEvent.ACTION_DOWN, bar.getWidth() / 2f);
+		MyTestActivityTest.touch(bar, MotionEvent.ACTION_UP, bar.getWidth() / 2f);
 		assertEquals(1, played(R.raw.unlock));
 	}
 
