@@ -61,9 +61,8 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 		AdController ads = new AdController(this, "YOUR_AD_APP_ID");
 		ads.loadAd();
 		setContentView(R.layout.activity_main);
-		// Mode 0 is MODE_PRIVATE. Key "cf" stores the selected page index, 0 to 3, and defaults to
-		// 0 on first run.
-		sPref = getSharedPreferences("mfile", 0);
+		// Key "cf" stores the selected page index, 0 to 3, and defaults to 0 on first run.
+		sPref = getSharedPreferences("mfile", MODE_PRIVATE);
 		// This must be read before setUpView, which uses it for both the pager position and the
 		// background.
 		controlFragments = sPref.getInt("cf", 0);
