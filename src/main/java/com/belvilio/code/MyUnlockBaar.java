@@ -146,7 +146,7 @@ public class MyUnlockBaar extends RelativeLayout {
 	private int dpToPx(int dp) {
 		float density = getResources().getDisplayMetrics().density;
 		// Rounded to the nearest pixel.
-		return Math.round((float) dp * density);
+		return Math.round(dp * density);
 	}
 
 

@@ -259,7 +259,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 		_mViewPager.setAdapter(_adapter);
 		_mViewPager.setCurrentItem(controlFragments);
 		
-		View myView = (View) findViewById(R.id.full_layout);
+		View myView = findViewById(R.id.full_layout);
 		if (controlFragments == 0) {
 			myView.setBackgroundResource(R.drawable.bg_b);
 		} else if (controlFragments == 1) {
@@ -284,7 +284,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 			if (controlFragments == 0) {
 				
 				_mViewPager.setCurrentItem(controlFragments);
-				View myView = (View) findViewById(R.id.full_layout);
+				View myView = findViewById(R.id.full_layout);
 				myView.setBackgroundResource(R.drawable.bg_b);
 				Editor editor = sPref.edit();
 				editor.putInt("cf", controlFragments);
@@ -302,7 +302,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 				// This assignment does not change the value, because the index is already 0.
 				controlFragments = 0;
 				_mViewPager.setCurrentItem(controlFragments);
-				View myView = (View) findViewById(R.id.full_layout);
+				View myView = findViewById(R.id.full_layout);
 				myView.setBackgroundResource(R.drawable.bg_b);
 				Editor editor = sPref.edit();
 				editor.putInt("cf", controlFragments);
@@ -311,7 +311,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 			} else if (controlFragments == 1) {
 				
 				_mViewPager.setCurrentItem(controlFragments);
-				View myView1 = (View) findViewById(R.id.full_layout);
+				View myView1 = findViewById(R.id.full_layout);
 				myView1.setBackgroundResource(R.drawable.bg_f);
 				Editor editor = sPref.edit();
 				editor.putInt("cf", controlFragments);
@@ -319,7 +319,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 			} else if(controlFragments == 2){
 				
 				_mViewPager.setCurrentItem(controlFragments);
-				View myView2 = (View) findViewById(R.id.full_layout);
+				View myView2 = findViewById(R.id.full_layout);
 				myView2.setBackgroundResource(R.drawable.bg_h);
 				Editor editor = sPref.edit();
 				editor.putInt("cf", controlFragments);
@@ -328,7 +328,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 			} else if(controlFragments == 3){
 				
 				_mViewPager.setCurrentItem(controlFragments);
-				View myView3= (View) findViewById(R.id.full_layout);
+				View myView3= findViewById(R.id.full_layout);
 				myView3.setBackgroundResource(R.drawable.bg_i);
 				Editor editor = sPref.edit();
 				editor.putInt("cf", controlFragments);
@@ -344,7 +344,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 			if (controlFragments == 0) {
 				controlFragments = 1;
 				_mViewPager.setCurrentItem(controlFragments);
-				View myView = (View) findViewById(R.id.full_layout);
+				View myView = findViewById(R.id.full_layout);
 				myView.setBackgroundResource(R.drawable.bg_f);
 				Editor editor = sPref.edit();
 				editor.putInt("cf", controlFragments);
@@ -353,7 +353,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 			} else if (controlFragments == 1) {
 				controlFragments = 2;
 				_mViewPager.setCurrentItem(controlFragments);
-				View myView1 = (View) findViewById(R.id.full_layout);
+				View myView1 = findViewById(R.id.full_layout);
 				myView1.setBackgroundResource(R.drawable.bg_h);
 				Editor editor = sPref.edit();
 				editor.putInt("cf", controlFragments);
@@ -361,7 +361,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 			} else if (controlFragments == 2) {
 				controlFragments = 3;
 				_mViewPager.setCurrentItem(controlFragments);
-				View myView2 = (View) findViewById(R.id.full_layout);
+				View myView2 = findViewById(R.id.full_layout);
 				myView2.setBackgroundResource(R.drawable.bg_i);
 				Editor editor = sPref.edit();
 				editor.putInt("cf", controlFragments);
@@ -372,7 +372,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 				// advancing.
 				controlFragments = 3;
 				_mViewPager.setCurrentItem(controlFragments);
-				View myView3 = (View) findViewById(R.id.full_layout);
+				View myView3 = findViewById(R.id.full_layout);
 				myView3.setBackgroundResource(R.drawable.bg_i);
 				Editor editor = sPref.edit();
 				editor.putInt("cf", controlFragments);
