@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
-import android.widget.AnalogClock;
 import android.widget.Button;
 
 import com.ixleria.screen.lock.R;
@@ -24,9 +23,7 @@ public class ClockBFragment extends Fragment{
 	 */
 	public static Fragment newInstance(Context _context) {
 
-		ClockBFragment f = new ClockBFragment();
-
-		return f;
+		return new ClockBFragment();
 
 	}
 
@@ -37,7 +34,6 @@ public class ClockBFragment extends Fragment{
 		// Inflated with a null parent, so layout_ attributes on the layout's root are ignored and
 		// the fragment manager attaches the view.
 		ViewGroup root = (ViewGroup) inflater.inflate(R.layout.clock_b_fragment,null);
-		AnalogClock analogClock = (AnalogClock) root.findViewById(R.id.analog_clock);
 		this.mPendulum = (Button)root.findViewById(R.id.pendulum);
 		// Runs on every view creation, so recreating the view restarts the pendulum swing.
 		this.mAnimation = AnimationUtils.loadAnimation(getActivity(), R.animator.pendolum_mover_animation);

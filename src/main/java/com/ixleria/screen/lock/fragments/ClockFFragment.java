@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
-import android.widget.AnalogClock;
 import android.widget.Button;
 
 import com.ixleria.screen.lock.R;
@@ -24,9 +23,7 @@ public class ClockFFragment extends Fragment{
      */
     public static Fragment newInstance(Context _context) {
 
-        ClockFFragment f = new ClockFFragment();
-
-        return f;
+        return new ClockFFragment();
 
     }
 
@@ -37,8 +34,6 @@ public class ClockFFragment extends Fragment{
         // A null parent means the root's layout_ attributes are dropped; the container passed in
         // is left for the fragment manager.
         ViewGroup root = (ViewGroup) inflater.inflate(R.layout.clock_f_fragmnet,null);
-
-        AnalogClock analogClock = (AnalogClock) root.findViewById(R.id.analog_clock);
         this.mPendulum = (Button)root.findViewById(R.id.pendulum);
         // The same pendulum animation is shared by each clock fragment; it restarts whenever the
         // view is rebuilt.

@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
-import android.widget.AnalogClock;
 import android.widget.Button;
 
 import com.ixleria.screen.lock.R;
@@ -24,9 +23,7 @@ public class ClockHFragment extends Fragment{
      */
     public static Fragment newInstance(Context _context) {
 
-        ClockHFragment f = new ClockHFragment();
-
-        return f;
+        return new ClockHFragment();
 
     }
 
@@ -37,8 +34,6 @@ public class ClockHFragment extends Fragment{
 
         // Inflated without a parent, so layout_ attributes on the root view are not applied here.
         ViewGroup root = (ViewGroup) inflater.inflate(R.layout.clock_h_fragmnet,null);
-
-        AnalogClock analogClock = (AnalogClock) root.findViewById(R.id.analog_clock);
         this.mPendulum = (Button)root.findViewById(R.id.pendulum);
         // Loaded fresh for each view, so every rebuilt view starts the swing again.
         this.mAnimation = AnimationUtils.loadAnimation(getActivity(), R.animator.pendolum_mover_animation);

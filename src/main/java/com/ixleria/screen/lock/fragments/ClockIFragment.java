@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
-import android.widget.AnalogClock;
 import android.widget.Button;
 
 import com.ixleria.screen.lock.R;
@@ -24,9 +23,7 @@ public class ClockIFragment extends Fragment{
      */
     public static Fragment newInstance(Context _context) {
 
-        ClockIFragment f = new ClockIFragment();
-
-        return f;
+        return new ClockIFragment();
 
     }
 
@@ -37,7 +34,6 @@ public class ClockIFragment extends Fragment{
         // With a null parent the root's layout_ attributes are ignored; the fragment manager adds
         // the view to its container.
         ViewGroup root = (ViewGroup) inflater.inflate(R.layout.clock_i_fragmnet,null);
-        AnalogClock analogClock = (AnalogClock) root.findViewById(R.id.analog_clock);
         this.mPendulum = (Button)root.findViewById(R.id.pendulum);
         // Started on each onCreateView, so the pendulum restarts whenever the view is recreated.
         this.mAnimation = AnimationUtils.loadAnimation(getActivity(), R.animator.pendolum_mover_animation);
