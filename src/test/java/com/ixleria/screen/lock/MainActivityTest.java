@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -93,7 +94,7 @@ public class MainActivityTest {
 	}
 
 	private static int savedPage() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences("mfile", 0).getInt("cf", -1);
+		return RuntimeEnvironment.getApplication().getSharedPreferences("mfile", Context.MODE_PRIVATE).getInt("cf", -1);
 	}
 
 	/** The pager, the background and the page's clock fragment all show the given page. */
